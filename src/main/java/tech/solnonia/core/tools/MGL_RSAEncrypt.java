@@ -46,8 +46,9 @@ public class MGL_RSAEncrypt {
             // Bytes per RSA block, e.g. 2048 bits gives 256; requires an RSA public key.
             int key_len = ((RSAPublicKey) publicKey).getModulus().bitLength() / 8;
 
-            // longer texts are encrypted block by block, each block hex-encoded
-            if (plainText.length() > key_len - 11) {
+            // texts longer than one block in UTF-8 bytes are encrypted block by block, each block
+            // hex-encoded
+            if (plainText.getBytes(StandardCharsets.UTF_8).length > key_len - 11) {
                 String[] datas = MGL_RSAUtils.splitString(this.plainText, key_len - 11);
                 StringBuilder mi = new StringBuilder();
                 for (String s : datas) {

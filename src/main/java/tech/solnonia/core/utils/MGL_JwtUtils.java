@@ -133,9 +133,9 @@ public class MGL_JwtUtils {
      * @return
      */
     public static JwtParser getParser(String signingKey) {
-        // The key string is passed straight to the parser rather than run through generalKey, so
-        // this parser does not use the key that generateToken signs with.
-        return Jwts.parserBuilder().setSigningKey(signingKey).build();
+        // The key string goes through generalKey, so this parser uses the key that generateToken
+        // signs with.
+        return Jwts.parserBuilder().setSigningKey(generalKey(signingKey)).build();
     }
 
 

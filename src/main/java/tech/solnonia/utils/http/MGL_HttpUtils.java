@@ -140,12 +140,12 @@ public class MGL_HttpUtils {
      * @throws Exception 异常
      */
     public static MglResponse postForm(String url, Map<String, Object> params) throws Exception {
-        // The parameter map is passed in raw, and the FORM content type decides how it is encoded,
-        // as with postJson.
+        // The map goes in as the request's params, which the engine encodes as form fields for the
+        // FORM content type.
         return execute(req(url)
                 .method(MglRequest.Method.POST)
                 .contentType(MglContentType.Standard.FORM)
-                .body(params)
+                .params(params)
                 .build()
         );
     }
@@ -229,12 +229,13 @@ public class MGL_HttpUtils {
      * @throws Exception 异常
      */
     public static MglResponse upload(String url, File file, Map<String, Object> extraParams) throws Exception {
-        // The file goes in as the body and extraParams through params(). The two-argument overload
-        // passes null for extraParams.
+        // The file goes in as the body and, as the part "file", among the params that the
+        // multipart body is built from, together with extraParams.
         return execute(req(url)
                 .method(MglRequest.Method.POST)
                 .contentType(MglContentType.Standard.MULTIPART)
                 .body(file)
+                .param("file", file)
                 .params(extraParams)
                 .build()
         );
@@ -248,7 +249,7 @@ public class MGL_HttpUtils {
      * @throws Exception 异常
      */
     public static MglResponse upload(String url, File file) throws Exception {
-        return upload(url, file, null);
+        return upload(url, file, Map.of());
     }
 
 

@@ -1,6 +1,6 @@
 package tech.solnonia.core.tools.redis;
 
-import java.io.File;
+import java.net.URL;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.apache.commons.lang3.StringUtils;
@@ -60,11 +60,11 @@ public class MGL_JedisUtils {
 
     static {
         String fileName = "mgl-redis";
-        // The resource URL is concatenated as text, so the File is built from a URL string.
+        // The settings file is looked up on the classpath, where MGL_PropUtils reads it.
         // Defaults stay in place when the file is absent.
-        File file = new File(MGL_JedisUtils.class.getResource("/") + "" + fileName + ".properties");
-        System.out.println("statics:" + file.getAbsolutePath());
-        if (file.exists()) {
+        URL file = MGL_JedisUtils.class.getResource("/" + fileName + ".properties");
+        System.out.println("statics:" + file);
+        if (file != null) {
             String addr = MGL_PropUtils.getVal("redis.server.addr", fileName);
             // A blank property keeps the built-in default, so the address, port and auth lists can
             // be overridden independently. The three comma lists must stay aligned by index.
