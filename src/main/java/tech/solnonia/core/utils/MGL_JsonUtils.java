@@ -119,10 +119,11 @@ public class MGL_JsonUtils {
                         // Single argument with key generation off: a string still gets a numbered
                         // key, always with the fixed "content_" prefix rather than the configured
                         // one; anything else must serialise to a JSON object or the parse fails.
+                        // Dates are written with the configured time format.
                         if (content instanceof String) {
                             j.put("content_" + i, content);
                         } else {
-                            j.putAll(JSON.parseObject(content.toString()));
+                            j.putAll(JSON.parseObject(JSON.toJSONString(content, timeFormat)));
                         }
                     }
                 }

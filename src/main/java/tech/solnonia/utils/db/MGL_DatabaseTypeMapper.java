@@ -159,8 +159,8 @@ public class MGL_DatabaseTypeMapper {
     // MSSQL Server类型映射
     private static Class<?> getMSSQLServerType(String dbType) {
         // Also relies on getJavaType having upper-cased the name. DATE and TIMESTAMP are not
-        // listed, so here they give Object.class. BIT gives Boolean, and REAL gives Double, not
-        // Float.
+        // listed, so here they give Object.class. BIT gives Boolean; FLOAT (8 bytes) gives Double
+        // and REAL (4 bytes) gives Float.
         switch (dbType) {
             case "INT":
                 return Integer.class;
@@ -171,9 +171,9 @@ public class MGL_DatabaseTypeMapper {
             case "BIGINT":
                 return Long.class;
             case "FLOAT":
-                return Float.class;
-            case "REAL":
                 return Double.class;
+            case "REAL":
+                return Float.class;
             case "DECIMAL":
             case "NUMERIC":
                 return BigDecimal.class;
