@@ -146,10 +146,10 @@ public class MinIOUtils {
                         .build());
             }
 
-            /* 组合远端存储文件名 */
+            /* 组合远端存储文件名，去掉开头的路径分隔符 */
             if (StringUtils.isBlank(fileName)) {
                 // 根据存储介质相对路径优化文件分类效果
-                fileName = MGL_FileIOUtils.getRelativePath().replaceFirst("\\\\","").replaceAll("\\\\", "/").concat(MGL_FileIOUtils.generatorFileName(file));
+                fileName = MGL_FileIOUtils.getRelativePath().replaceFirst("^[\\\\/]","").replaceAll("\\\\", "/").concat(MGL_FileIOUtils.generatorFileName(file));
             }
 
             /* 上传文件 */
