@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -17,6 +18,7 @@ import java.security.KeyStore;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -121,6 +123,17 @@ class MGL_HttpUtilsTest {
         MGL_HttpUtils.download(server.url("/cb-headers"), Map.of("X-Token", "t2"), callback(withHeaders));
         assertEquals("hello", withHeaders.get(10, TimeUnit.SECONDS));
         assertEquals("t2", server.received.get("/cb-headers").headers.getFirst("X-Token"));
+
+        CompletableFuture<String> unreachable = new CompletableFuture<>();
+        MGL_HttpUtils.download(closedPortUrl(), callback(unreachable));
+        ExecutionException failure = assertThrows(ExecutionException.class, () -> unreachable.get(30, TimeUnit.SECONDS));
+        assertInstanceOf(IOException.class, failure.getCause());
+    }
+
+    static String closedPortUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/closed";
+        }
     }
 
     @Test

@@ -1,11 +1,15 @@
 package tech.solnonia.utils.http;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
@@ -58,5 +62,11 @@ class MglEnginesTest {
         assertNull(new MglJdkHttpEngine().execute(MglRequest.builder().url(server.url("/async"))
                 .callback(MGL_HttpUtilsTest.callback(result)).build()));
         assertEquals("hello", result.get(10, TimeUnit.SECONDS));
+
+        CompletableFuture<String> unreachable = new CompletableFuture<>();
+        new MglJdkHttpEngine().execute(MglRequest.builder().url(MGL_HttpUtilsTest.closedPortUrl())
+                .callback(MGL_HttpUtilsTest.callback(unreachable)).build());
+        ExecutionException failure = assertThrows(ExecutionException.class, () -> unreachable.get(30, TimeUnit.SECONDS));
+        assertInstanceOf(IOException.class, failure.getCause());
     }
 }

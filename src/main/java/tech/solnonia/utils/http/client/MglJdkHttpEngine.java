@@ -1,6 +1,7 @@
 package tech.solnonia.utils.http.client;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -67,9 +68,12 @@ public class MglJdkHttpEngine extends MglAbstractHttpEngine {
                 // 响应字节按 UTF-8 转为字符串后交给回调
                 mglRequest.getCallBack().result(bytes != null ? new String(bytes, StandardCharsets.UTF_8) : "");
             }).exceptionally(ex -> {
-                // Network failures are only logged and the callback is never called, so callers
-                // cannot wait on it to learn of errors.
+                // Network failures are logged and, when they are I/O errors, handed to the
+                // callback's failure method.
                 logger.error("JDK Http Async Error", ex);
+                if (ex.getCause() instanceof IOException) {
+                    mglRequest.getCallBack().failure((IOException) ex.getCause());
+                }
                 return null;
             });
 

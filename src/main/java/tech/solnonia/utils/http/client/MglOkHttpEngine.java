@@ -223,6 +223,7 @@ public class MglOkHttpEngine extends MglAbstractHttpEngine {
             @Override
             public void onFailure(Call call, IOException e) {
                 logger.error("Async call failed", e);
+                callBack.failure(e);
             }
 
             @Override
