@@ -54,7 +54,8 @@ public class MGL_AnimatedGifEncoder {
 
     public void addFrame(BufferedImage im) {
         try {
-            if (writer == null) {
+            boolean firstFrame = writer == null;
+            if (firstFrame) {
                 writer = ImageIO.getImageWritersByFormatName("gif").next();
                 ios = ImageIO.createImageOutputStream(out);
                 writer.setOutput(ios);
@@ -71,7 +72,8 @@ public class MGL_AnimatedGifEncoder {
             gce.setAttribute("transparentColorIndex", "0");
             root.appendChild(gce);
 
-            if (repeat >= 0) {
+            // the loop count is written once, with the first frame
+            if (firstFrame && repeat >= 0) {
                 IIOMetadataNode appExtensions = new IIOMetadataNode("ApplicationExtensions");
                 IIOMetadataNode netscape = new IIOMetadataNode("ApplicationExtension");
                 netscape.setAttribute("applicationID", "NETSCAPE");
