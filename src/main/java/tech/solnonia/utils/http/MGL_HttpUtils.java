@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.Map;
 
+import com.alibaba.fastjson2.JSON;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -106,12 +107,11 @@ public class MGL_HttpUtils {
      * @throws Exception 异常
      */
     public static MglResponse postJson(String url, Object body) throws Exception {
-        // The body is passed as a plain Object and nothing here turns it into JSON text. Encoding
-        // is chosen elsewhere from the JSON content type set on the request.
+        // A String body is sent as it is; any other object is turned into JSON text here.
         return execute(req(url)
                 .method(MglRequest.Method.POST)
                 .contentType(MglContentType.Standard.JSON)
-                .body(body)
+                .body(body instanceof String ? body : JSON.toJSONString(body))
                 .build()
         );
     }

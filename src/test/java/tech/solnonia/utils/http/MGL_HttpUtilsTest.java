@@ -31,6 +31,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.alibaba.fastjson2.JSON;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsParameters;
 import com.sun.net.httpserver.HttpsServer;
@@ -38,6 +39,7 @@ import com.sun.net.httpserver.HttpsServer;
 import tech.solnonia.core.utils.http.MGLRequestCallBack;
 import tech.solnonia.utils.http.client.MglOkHttpEngine;
 import tech.solnonia.utils.http.engine.MglHttpEngineFactory;
+import tech.solnonia.utils.http.engine.model.MglRequest;
 import tech.solnonia.utils.http.engine.model.MglResponse;
 
 class MGL_HttpUtilsTest {
@@ -98,6 +100,14 @@ class MGL_HttpUtilsTest {
         MglResponse json = MGL_HttpUtils.postJson(server.url("/echo"), "{\"a\":1}");
         assertEquals("{\"a\":1}", new String(json.getRawBody(), StandardCharsets.UTF_8));
         assertTrue(server.received.get("/echo").headers.getFirst("Content-Type").startsWith("application/json"));
+
+        MGL_HttpUtils.postJson(server.url("/map"), Map.of("name", "Ann Lee", "qty", 3));
+        assertEquals(JSON.parseObject("{\"name\":\"Ann Lee\",\"qty\":3}"),
+                JSON.parseObject(server.received.get("/map").text()));
+
+        MGL_HttpUtils.execute(MglRequest.builder().url(server.url("/built")).post().json("{\"b\":2}").build());
+        assertEquals("{\"b\":2}", server.received.get("/built").text());
+        assertTrue(server.received.get("/built").headers.getFirst("Content-Type").startsWith("application/json"));
 
         MGL_HttpUtils.postXml(server.url("/xml"), "<a>1</a>");
         assertEquals("<a>1</a>", server.received.get("/xml").text());

@@ -217,6 +217,7 @@ public class MglRequest {
             // Overwrites any Content-Type header added earlier; a header call made afterwards
             // overwrites this one in turn.
             req.headers.put("Content-Type", CONTENT_TYPE_JSON);
+            req.contentType = MglContentType.Standard.JSON;
             return this;
         }
 
@@ -231,6 +232,7 @@ public class MglRequest {
         public Builder xml(String xml) {
             req.body = xml;
             req.headers.put("Content-Type", CONTENT_TYPE_XML);
+            req.contentType = MglContentType.Standard.XML;
             return this;
         }
 
