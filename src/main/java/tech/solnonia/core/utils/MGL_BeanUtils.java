@@ -236,8 +236,8 @@ public class MGL_BeanUtils {
     }
 
     /**
-     * Properties whose value is null or has a blank toString are left out. Any failure returns
-     * null rather than a partial map.
+     * Properties whose value has a blank toString are left out, and so are null values unless
+     * keepNull is true. Any failure returns null rather than a partial map.
      */
     public static <T> Map<String, Object> toMap(T bean, boolean keepNull) {
         try {
@@ -253,6 +253,8 @@ public class MGL_BeanUtils {
                     Object result = readMethod.invoke(bean);
                     if (result != null && null != result.toString() && !result.toString().trim().isEmpty()) {
                         returnMap.put(propertyName, result);
+                    } else if (result == null && keepNull) {
+                        returnMap.put(propertyName, null);
                     }
                 }
             }

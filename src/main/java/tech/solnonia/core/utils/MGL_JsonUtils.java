@@ -6,6 +6,7 @@ import com.alibaba.fastjson2.JSONObject;
 import com.alibaba.fastjson2.JSONWriter;
 import com.alibaba.fastjson2.PropertyNamingStrategy;
 import com.alibaba.fastjson2.filter.PropertyFilter;
+import com.alibaba.fastjson2.writer.ObjectWriterProvider;
 
 import jakarta.persistence.Column;
 import jakarta.persistence.Table;
@@ -356,6 +357,11 @@ public class MGL_JsonUtils {
                         object = toMapWithAnnotation(obj);
                     }
                 }
+            } else if (null != config.getPropertyNamingStrategy()) {
+                // The naming strategy applies through a writer context, and the text is read back as
+                // a JSON tree.
+                object = JSON.parse(JSON.toJSONString(obj,
+                        new JSONWriter.Context(new ObjectWriterProvider(config.getPropertyNamingStrategy()))));
             }
             if (config.getIncludes() != null && !config.getIncludes().isEmpty()) {
                 filter = (source, name, value) -> config.getIncludes().contains(name);

@@ -91,6 +91,10 @@ class MGL_BeanUtilsTest {
         Map<String, Object> all = MGL_BeanUtils.bean2Map(user);
         assertTrue(all.containsKey("age"));
         assertEquals(Map.of("name", "ann", "email", "a@x"), MGL_BeanUtils.toMap(user, false));
+        Map<String, Object> kept = MGL_BeanUtils.toMap(user, true);
+        assertTrue(kept.containsKey("age"));
+        assertNull(kept.get("age"));
+        assertEquals("ann", kept.get("name"));
 
         Map<String, Object> values = new HashMap<>();
         values.put("name", "bob");

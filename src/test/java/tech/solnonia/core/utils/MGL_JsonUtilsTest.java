@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
+import com.alibaba.fastjson2.PropertyNamingStrategy;
 
 import jakarta.persistence.Column;
 import jakarta.persistence.Table;
@@ -47,6 +48,17 @@ class MGL_JsonUtilsTest {
         @Column(name = "item_name")
         public String getName() { return name; }
         public Integer getQty() { return qty; }
+    }
+
+    public static class Person {
+        public String getUserName() { return "Bo"; }
+        public Integer getBigId() { return 7; }
+    }
+
+    @Test
+    void namingStrategyRenamesKeys() throws Exception {
+        assertEquals(Map.of("user_name", "Bo", "big_id", 7),
+                MGL_JsonUtils.toJson(new Person(), PropertyNamingStrategy.SnakeCase));
     }
 
     @Test
