@@ -256,7 +256,7 @@ public class MGL_JedisUtils {
      * @return String
      * @Title: getString
      */
-    public static String getString(String key) {
+    public synchronized static String getString(String key) {
         String k = getKey(key);
         Jedis jedis = getJedis();
         if (jedis != null && jedis.exists(k)) {

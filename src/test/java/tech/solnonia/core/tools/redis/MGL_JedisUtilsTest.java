@@ -11,6 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -96,6 +100,30 @@ class MGL_JedisUtilsTest {
         assertEquals("lived", MGL_JedisUtils.getString("short"));
         Thread.sleep(1600);
         assertNull(MGL_JedisUtils.getString("short"));
+    }
+
+    @Test
+    void concurrentGetStringReturnsEachKeysValue() throws Exception {
+        MGL_JedisUtils.setString("left", "L");
+        MGL_JedisUtils.setString("right", "R");
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<Boolean>> results = new ArrayList<>();
+        for (int t = 0; t < 4; t++) {
+            String key = t % 2 == 0 ? "left" : "right";
+            String value = t % 2 == 0 ? "L" : "R";
+            results.add(pool.submit(() -> {
+                for (int i = 0; i < 500; i++) {
+                    if (!value.equals(MGL_JedisUtils.getString(key))) {
+                        return false;
+                    }
+                }
+                return true;
+            }));
+        }
+        for (Future<Boolean> result : results) {
+            assertTrue(result.get(60, TimeUnit.SECONDS));
+        }
+        pool.shutdown();
     }
 
     @Test
