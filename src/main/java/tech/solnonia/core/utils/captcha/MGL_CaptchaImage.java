@@ -198,12 +198,13 @@ public class MGL_CaptchaImage {
 
         bgcolor = bgcolor != null ? bgcolor : MGL_ColorUtils.getRandomColor();
         linecolor = linecolor != null ? linecolor : MGL_ColorUtils.getRandomColor();
-        // A passed-in colour array is still overwritten with random colours for every character,
-        // and must be at least codeLength long.
-        fontcolor = fontcolor != null ? fontcolor : new Color[codeLength];
-
-        for (int i = 0; i < codeLength; i++) {
-            fontcolor[i] = MGL_ColorUtils.getRandomColor(100);
+        // A passed-in colour array is used as it is and must be at least codeLength long; without
+        // one every character gets a random colour.
+        if (fontcolor == null) {
+            fontcolor = new Color[codeLength];
+            for (int i = 0; i < codeLength; i++) {
+                fontcolor[i] = MGL_ColorUtils.getRandomColor(100);
+            }
         }
         int width = 100, height = gy + 5;
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);

@@ -1,8 +1,10 @@
 package tech.solnonia.core.utils.captcha;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.InputStream;
 import java.util.HashSet;
@@ -42,6 +44,10 @@ class MGL_CaptchaImageTest {
         assertEquals(100, gif.read(4).getWidth());
         assertEquals(33, gif.read(0).getHeight());
         assertEquals("x7k9q", captcha.getVerifyCode());
+
+        Color[] colours = {Color.RED, Color.BLUE};
+        captcha.getImageToGif(Color.WHITE, Color.GRAY, colours, "ab", null, 0);
+        assertArrayEquals(new Color[] {Color.RED, Color.BLUE}, colours);
 
         gif = reader(captcha.getImageWithGif(), "gif");
         String code = captcha.getVerifyCode();
