@@ -73,17 +73,17 @@ public class MGL_RSADecrypt {
             byte[] bcd = MGL_RSAUtils.ASCII_To_BCD(ciphertext, ciphertext.length);
 
             logger.info("plain key text length： {} , bcd : {}", (keySize / 8), bcd.length);
-            // Compares against the configured keySize, not key_len; with the 1024 default and a
-            // larger key the branch choice can differ from the key used.
-            if (bcd.length <= keySize / 8) {
+            // One raw block packs to half the key length; hex text of two or more blocks packs
+            // to more than key_len, whatever keySize is configured.
+            if (bcd.length <= key_len) {
                 byte[] decryptedBytes = cipher.doFinal(ciphertext);
                 return new String(decryptedBytes, StandardCharsets.UTF_8);
             } else {
                 StringBuilder ming = new StringBuilder();
                 byte[][] arrays = MGL_RSAUtils.splitArray(bcd, key_len);
                 for (byte[] arr : arrays) {
-                    // Each block is decoded to text alone, so a UTF-8 character split across
-                    // blocks by encrypt will not rejoin.
+                    // Each block is decoded to text alone; encrypt never splits a UTF-8
+                    // character across blocks.
                     ming.append(new String(cipher.doFinal(arr),StandardCharsets.UTF_8));
                 }
                 return ming.toString();

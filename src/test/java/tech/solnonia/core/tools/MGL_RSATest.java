@@ -44,6 +44,10 @@ class MGL_RSATest {
             assertNotEquals(text, cipherText);
             assertEquals(text, decrypt(cipherText));
         }
+        // a configured keySize larger than the key still splits a two-block text
+        MGL_RSA.DecryptBuilder db = MGL_RSA.decryptBuilder().setCipherText(encryptWithBase64Key(longAscii));
+        db.setPrivateKey((String) keys.get(MGL_RSA.MAP_KEY_PRIVATE_STRING_KEY));
+        assertEquals(longAscii, db.setKeySize(8192).build().decrypt());
     }
 
     @Test
