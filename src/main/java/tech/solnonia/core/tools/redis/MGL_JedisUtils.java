@@ -102,12 +102,18 @@ public class MGL_JedisUtils {
             if (jedisPool != null) {
                 System.out.println(index + " Create JedisPool error : " + jedisPool.getNumActive());
                 // Borrowing a connection here forces a real connect, so an unreachable server
-                // fails at this point and falls through to the next server.
-                jedisPool.getResource();
+                // fails at this point and falls through to the next server; the test connection
+                // goes back to the pool.
+                jedisPool.getResource().close();
             }
         } catch (Exception e) {
             logger.error(index + " Create JedisPool error : " + e);
             System.out.println(index + " Create JedisPool error : " + e);
+            // a failed pool is dropped, so a later call tries the servers again
+            if (jedisPool != null) {
+                jedisPool.close();
+                jedisPool = null;
+            }
             // 所有服务器都试过后停止
             if (index + 1 < ADDR_ARRAY.split(",").length) {
                 initialPool(index + 1);
@@ -130,7 +136,7 @@ public class MGL_JedisUtils {
     }
 
     /**
-     * 同步获取Jedis实例
+     * 同步获取Jedis实例，用完后由调用者以 returnResource 归还
      *
      * @return Jedis
      * @Title: getJedis
@@ -146,8 +152,6 @@ public class MGL_JedisUtils {
             }
         } catch (Exception e) {
             logger.error("Get jedis error : " + e);
-        } finally {
-            returnResource(jedis);
         }
         return jedis;
     }
@@ -188,7 +192,7 @@ public class MGL_JedisUtils {
     public synchronized static void set(Object key, Object value, int expTime) {
         try {
             if (null == value) {
-                new NullPointerException("Value is can not be null ");
+                throw new NullPointerException("Value is can not be null ");
             }
             // A String key paired with a String value is stored as text under the key's MD5. Any
             // other pair is stored as serialized bytes. The same logical key can therefore exist
@@ -197,10 +201,12 @@ public class MGL_JedisUtils {
                 setString(key.toString(), value.toString(), expTime);
             } else {
                 // An expTime of 0 or less stores the entry with no expiry.
-                if (expTime > 0) {
-                    getJedis().setex(SerializeUtils.serialize(key), expTime, SerializeUtils.serialize(value));
-                } else {
-                    getJedis().set(SerializeUtils.serialize(key), SerializeUtils.serialize(value));
+                try (Jedis jedis = getJedis()) {
+                    if (expTime > 0) {
+                        jedis.setex(SerializeUtils.serialize(key), expTime, SerializeUtils.serialize(value));
+                    } else {
+                        jedis.set(SerializeUtils.serialize(key), SerializeUtils.serialize(value));
+                    }
                 }
             }
         } catch (Exception e) {
@@ -210,13 +216,15 @@ public class MGL_JedisUtils {
 
     public synchronized static void setString(String key, String value, int expTime) {
         if (null == value || "".equals(value)) {
-            new NullPointerException("Value is can not be null ");
+            throw new NullPointerException("Value is can not be null ");
         }
         // Same expiry rule as set: 0 or less means the entry never expires.
-        if (expTime > 0) {
-            getJedis().setex(getKey(key), expTime, value);
-        } else {
-            getJedis().set(getKey(key), value);
+        try (Jedis jedis = getJedis()) {
+            if (expTime > 0) {
+                jedis.setex(getKey(key), expTime, value);
+            } else {
+                jedis.set(getKey(key), value);
+            }
         }
     }
 
@@ -258,9 +266,10 @@ public class MGL_JedisUtils {
      */
     public synchronized static String getString(String key) {
         String k = getKey(key);
-        Jedis jedis = getJedis();
-        if (jedis != null && jedis.exists(k)) {
-            return jedis.get(k);
+        try (Jedis jedis = getJedis()) {
+            if (jedis != null && jedis.exists(k)) {
+                return jedis.get(k);
+            }
         }
         return null;
     }
@@ -277,13 +286,14 @@ public class MGL_JedisUtils {
         // back to the serialized-bytes form written by set for non-String values.
         if (key instanceof String) {
             String k = getKey(key.toString());
-            Jedis jedis = getJedis();
-            if (jedis == null || !jedis.exists(k)) {
-                return getObj(key);
-            }
-            Object obj = jedis.get(k);
-            if (null != obj) {
-                return (T) obj;
+            try (Jedis jedis = getJedis()) {
+                if (jedis == null || !jedis.exists(k)) {
+                    return getObj(key);
+                }
+                Object obj = jedis.get(k);
+                if (null != obj) {
+                    return (T) obj;
+                }
             }
         }
         return getObj(key);
@@ -291,9 +301,10 @@ public class MGL_JedisUtils {
 
     private static <T> T getObj(Object key) {
         byte[] k = SerializeUtils.serialize(key);
-        Jedis jedis = getJedis();
-        if (jedis != null && jedis.exists(k)) {
-            return (T) SerializeUtils.unserialize(jedis.get(k));
+        try (Jedis jedis = getJedis()) {
+            if (jedis != null && jedis.exists(k)) {
+                return (T) SerializeUtils.unserialize(jedis.get(k));
+            }
         }
         return null;
     }
@@ -314,6 +325,7 @@ public class MGL_JedisUtils {
             if (jedis != null && jedis.exists(k)) {
                 jedis.del(k);
                 k = null;
+                returnResource(jedis);
                 return;
             }
             k = null;
@@ -323,6 +335,7 @@ public class MGL_JedisUtils {
             jedis.del(k);
         }
         k = null;
+        returnResource(jedis);
 
     }
 

@@ -1,6 +1,7 @@
 package tech.solnonia.core.tools.redis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -71,6 +72,13 @@ class MGL_JedisUtilsTest {
         MGL_JedisUtils.del("plain");
         assertNull(MGL_JedisUtils.getString("plain"));
         assertNull(MGL_JedisUtils.get("no-such-key"));
+
+        // a connection handed out stays the caller's until returned
+        Jedis first = MGL_JedisUtils.getJedis();
+        Jedis second = MGL_JedisUtils.getJedis();
+        assertNotSame(first, second);
+        MGL_JedisUtils.returnResource(first);
+        MGL_JedisUtils.returnResource(second);
     }
 
     @Test
