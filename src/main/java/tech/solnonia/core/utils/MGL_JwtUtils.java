@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Date;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 import javax.crypto.SecretKey;
@@ -39,10 +40,10 @@ public class MGL_JwtUtils {
      */
     public static String generateToken(String signingKey, Map<String, Object> claims, String subject, long expireTime) throws Exception {
         JwtBuilder builder = Jwts.builder();
-        //如果claims 不为空则 用 claims 中的 id 覆盖 subject
+        //如果claims 不为空且含 id 则 用 claims 中的 id 覆盖 subject
         if (null != claims && !claims.isEmpty()) {
             builder.addClaims(claims);
-            subject = claims.get(MGL_JwtUtils.CLAIMS_KEY_ID).toString();
+            subject = Objects.toString(claims.get(MGL_JwtUtils.CLAIMS_KEY_ID), subject);
         }
         Date now = new Date();
         builder.setIssuedAt(new Date())
@@ -73,8 +74,13 @@ public class MGL_JwtUtils {
     private static SecretKey generalKey(String skey) {
         // The combined string is decoded as Base64 with the MIME decoder, which skips characters
         // outside the alphabet, so the key bytes come from that decoding and not from the raw
-        // text.
+        // text. A lone last Base64 character holds less than a byte and is left out, which the
+        // MIME decoder would refuse.
         String stringKey = "MGL.TECH" + skey;
+        String base64Chars = stringKey.replaceAll("[^A-Za-z0-9+/]", "");
+        if (base64Chars.length() % 4 == 1) {
+            stringKey = stringKey.substring(0, stringKey.lastIndexOf(base64Chars.charAt(base64Chars.length() - 1)));
+        }
         //除去不同编码的差异 统一加密解密的编码
         byte[] encodedKey = java.util.Base64.getMimeDecoder().decode(stringKey.getBytes(StandardCharsets.UTF_8));
         SecretKey key = new SecretKeySpec(encodedKey, 0, encodedKey.length, SignatureAlgorithm.HS512.getJcaName());

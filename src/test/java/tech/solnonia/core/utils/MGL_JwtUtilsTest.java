@@ -23,6 +23,10 @@ class MGL_JwtUtilsTest {
         assertEquals("alice", MGL_JwtUtils.getClm(token, KEY).getSubject());
         assertTrue(MGL_JwtUtils.verifyToken(token, KEY));
         assertEquals("alice", MGL_JwtUtils.getParser(KEY).parseClaimsJws(token).getBody().getSubject());
+
+        // a key whose Base64 text leaves one character over
+        String oddKey = KEY + "A";
+        assertTrue(MGL_JwtUtils.verifyToken(MGL_JwtUtils.generateToken(oddKey, "carol", 60), oddKey));
     }
 
     @Test
@@ -32,6 +36,9 @@ class MGL_JwtUtilsTest {
         Claims claims = MGL_JwtUtils.getClm(token, KEY);
         assertEquals("42", claims.getSubject());
         assertEquals("bob", claims.get(MGL_JwtUtils.CLAIMS_KEY_NAME));
+
+        String withoutId = MGL_JwtUtils.generateToken(KEY, Map.of(MGL_JwtUtils.CLAIMS_KEY_NAME, "bob"), "alice", 60);
+        assertEquals("alice", MGL_JwtUtils.getClm(withoutId, KEY).getSubject());
     }
 
     @Test
