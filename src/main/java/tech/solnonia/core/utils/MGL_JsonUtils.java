@@ -43,8 +43,8 @@ public class MGL_JsonUtils {
 
     /**
      * Every argument is written under its own numbered key (prefix plus a counter starting at 1)
-     * unless key generation is off and exactly one object is given; then a non-string object's
-     * fields are merged straight into the result instead.
+     * unless key generation is off and exactly one object is given; then an object that
+     * serialises to a JSON object has its fields merged straight into the result instead.
      */
     private static synchronized JSONObject base(MGL_JSONConfig jconfig, Object... objs) {
         JSONObject j = new JSONObject();
@@ -117,12 +117,11 @@ public class MGL_JsonUtils {
                             i++;
                         }
                     } else {
-                        // Single argument with key generation off: a string still gets a numbered
-                        // key, always with the fixed "content_" prefix rather than the configured
-                        // one; anything else must serialise to a JSON object or the parse fails.
-                        // Dates are written with the configured time format.
-                        if (content instanceof String) {
-                            j.put("content_" + i, content);
+                        // Single argument with key generation off: anything that is not a JSON
+                        // object (a string, array, number...) still gets a numbered key; an object's
+                        // fields are merged, with dates written in the configured time format.
+                        if (!(content instanceof JSONObject)) {
+                            j.put(keyPrefix + i, content);
                         } else {
                             j.putAll(JSON.parseObject(JSON.toJSONString(content, timeFormat)));
                         }
@@ -218,10 +217,11 @@ public class MGL_JsonUtils {
             json.putAll(JSON.parseObject(JSON.toJSONString(JSON.toJSON(content), JSONWriter.Feature.BrowserCompatible)));
         } else if (config != null) {
             System.out.println(base(config, content));
-            // base is called again here and only the first generated key is kept, so with this
-            // path only the first argument's content is ever returned.
+            // base is called again here; the content comes under the first generated key, or
+            // merged into the whole object when key generation is off.
             String keyPrefix = StringUtils.isNotBlank(config.getKeyPrefix()) ? config.getKeyPrefix() : GEN_KEY_PREFIX;
-            json.put("r_content", base(config, content).get(keyPrefix + "1"));
+            JSONObject body = base(config, content);
+            json.put("r_content", body.isEmpty() ? null : body.getOrDefault(keyPrefix + "1", body));
         } else {
             json.put("r_content", JSON.toJSON(content));
         }

@@ -102,6 +102,7 @@ class MGL_JsonUtilsTest {
         format.setTimeFormat("yyyy/MM/dd");
         String expected = new SimpleDateFormat("yyyy/MM/dd").format(dated.getMade());
         assertEquals(expected, JSON.parseObject(MGL_JsonUtils.obj2JSONString(format, dated)).getString("made"));
+        assertEquals("[1,2]", MGL_JsonUtils.obj2JSONString(List.of(1, 2)));
     }
 
     @Test
@@ -118,6 +119,11 @@ class MGL_JsonUtilsTest {
         exclude.setExcludes(List.of("qty"));
         JSONObject filtered = JSON.parseObject(MGL_JsonUtils.result(true, "ok", new Item("a", 1), exclude));
         assertEquals("{\"name\":\"a\"}", filtered.getJSONObject("r_content").toJSONString());
+
+        MGL_JSONConfig noKeys = new MGL_JSONConfig();
+        noKeys.setGenKey(false);
+        JSONObject unkeyed = JSON.parseObject(MGL_JsonUtils.result(true, "ok", new Item("a", 1), noKeys));
+        assertEquals("a", unkeyed.getJSONObject("r_content").getString("name"));
     }
 
     @Test
