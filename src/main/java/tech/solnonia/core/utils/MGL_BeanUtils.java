@@ -248,7 +248,8 @@ public class MGL_BeanUtils {
             PropertyDescriptor[] propertyDescriptors = beanInfo.getPropertyDescriptors();
             for (PropertyDescriptor descriptor : propertyDescriptors) {
                 String propertyName = descriptor.getName();
-                if (!propertyName.equals("class")) {
+                // write-only properties have no value to read
+                if (!propertyName.equals("class") && descriptor.getReadMethod() != null) {
                     Method readMethod = descriptor.getReadMethod();
                     Object result = readMethod.invoke(bean);
                     if (result != null && null != result.toString() && !result.toString().trim().isEmpty()) {
@@ -331,7 +332,7 @@ public class MGL_BeanUtils {
             mpa = new HashMap<>(0);
             for (PropertyDescriptor descriptor : propertyDescriptors) {
                 String propertyName = descriptor.getName();
-                if (!propertyName.equals("class")) {
+                if (!propertyName.equals("class") && descriptor.getReadMethod() != null) {
                     mpa.put(propertyName, descriptor.getReadMethod().invoke(t));
                 }
             }

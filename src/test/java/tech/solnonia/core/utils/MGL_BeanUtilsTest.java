@@ -43,6 +43,10 @@ class MGL_BeanUtilsTest {
         public void setBirthday(Date birthday) { this.birthday = birthday; }
     }
 
+    public static class WriteOnly extends User {
+        public void setPassword(String password) { }
+    }
+
     @Test
     void copyBetweenBeans() throws Exception {
         User copy = MGL_BeanUtils.copyAttribute(new User(), new User("ann", 30, "a@x"));
@@ -54,6 +58,12 @@ class MGL_BeanUtilsTest {
         assertEquals("bob", fromClass.getName());
         assertEquals("bob", MGL_BeanUtils.convert(new User("bob", 5, null), User.class).getName());
         assertEquals(5, MGL_BeanUtils.getBean(new User("bob", 5, null), User.class).getAge());
+
+        WriteOnly writeOnly = new WriteOnly();
+        writeOnly.setName("cy");
+        User fromWriteOnly = MGL_BeanUtils.copyAttribute(new User(), writeOnly);
+        assertEquals("cy", fromWriteOnly.getName());
+        assertEquals("cy", MGL_BeanUtils.toMap(writeOnly, false).get("name"));
     }
 
     @Test
