@@ -30,7 +30,8 @@ public class MGL_CaptchaImage {
 
     private final Logger log = LoggerFactory.getLogger(MGL_CaptchaImage.class);
     private static MGL_CaptchaImage captchaCode = null;
-    private String verifyCode;
+    // kept per thread, so each caller of the shared instance reads the code it generated
+    private final ThreadLocal<String> verifyCode = new ThreadLocal<>();
 
     private MGL_CaptchaImage() {
         log.info(" New VerifyCode ... .");
@@ -139,7 +140,7 @@ public class MGL_CaptchaImage {
     }
 
 
-    public ByteArrayOutputStream getImageWithGifAsOutputStream(String code) {
+    public synchronized ByteArrayOutputStream getImageWithGifAsOutputStream(String code) {
         MGL_AnimatedGifEncoder agf = new MGL_AnimatedGifEncoder();
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         agf.start(bos);
@@ -150,19 +151,20 @@ public class MGL_CaptchaImage {
         //根据字体验证码生成图片流
         BufferedImage frame = null;
 
-        // The generated or supplied code is kept in the shared singleton field, so concurrent
-        // callers overwrite each other's verifyCode.
-        verifyCode = StringUtils.isNotBlank(code) ? code :
+        // The generated or supplied code is kept for the calling thread; the lock keeps the
+        // shared pos table to one request at a time.
+        code = StringUtils.isNotBlank(code) ? code :
                 MGL_CaptchaUtils.getCode(MGL_Captcha.builder().setLevel(MGL_Captcha.SecurityCodeLevel.Medium).build());
-        log.info("verifyCode generated, length: " + verifyCode.length());
+        verifyCode.set(code);
+        log.info("verifyCode generated, length: " + code.length());
         // Clearing pos makes the first frame pick new x positions, which the later frames then
         // reuse, so characters stay in place and only colours and alpha change between frames.
         if (!pos.isEmpty())
             pos.clear();
-        for (int i = 0; i < verifyCode.length(); i++) {
+        for (int i = 0; i < code.length(); i++) {
             // One frame per character; flag is a random 0..7 that shifts the alpha pattern for
             // that frame.
-            frame = getImageToGif(null, null, null, verifyCode, null, MGL_RandomUtils.getRandomNum(0, 7));
+            frame = getImageToGif(null, null, null, code, null, MGL_RandomUtils.getRandomNum(0, 7));
             agf.addFrame(frame);
             frame.flush();
         }
@@ -182,7 +184,7 @@ public class MGL_CaptchaImage {
      * @param flag      alpha 标识
      * @return
      */
-    public BufferedImage getImageToGif(Color bgcolor, Color linecolor, Color fontcolor[], String code, Font font[], int flag) {
+    public synchronized BufferedImage getImageToGif(Color bgcolor, Color linecolor, Color fontcolor[], String code, Font font[], int flag) {
         // A blank code yields zero characters, so only the background and lines are drawn.
         int codeLength = StringUtils.isNotBlank(code) ? code.length() : 0;
 
@@ -270,11 +272,11 @@ public class MGL_CaptchaImage {
     }
 
     public String getVerifyCode() {
-        return verifyCode;
+        return verifyCode.get();
     }
 
     public void setVerifyCode(String verifyCode) {
-        this.verifyCode = verifyCode;
+        this.verifyCode.set(verifyCode);
     }
 
 }

@@ -7,8 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
@@ -53,6 +59,30 @@ class MGL_CaptchaImageTest {
         String code = captcha.getVerifyCode();
         assertTrue(code.matches("[0-9a-z]{4}"), code);
         assertEquals(4, gif.getNumImages(true));
+    }
+
+    @Test
+    void concurrentGifsKeepTheirOwnCodes() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<Boolean>> results = new ArrayList<>();
+        for (int t = 0; t < 4; t++) {
+            results.add(pool.submit(() -> {
+                MGL_CaptchaImage captcha = MGL_CaptchaImage.getInstance();
+                for (int i = 0; i < 30; i++) {
+                    captcha.getImageWithGif();
+                    String code = captcha.getVerifyCode();
+                    Thread.sleep(1);
+                    if (!code.equals(captcha.getVerifyCode())) {
+                        return false;
+                    }
+                }
+                return true;
+            }));
+        }
+        for (Future<Boolean> result : results) {
+            assertTrue(result.get(120, TimeUnit.SECONDS));
+        }
+        pool.shutdown();
     }
 
     @Test
