@@ -9,7 +9,7 @@ import java.util.Date;
 public class MGL_SnowflakeIdGenerator {
 
     /** 未指定起始时间时使用 2020-01-01 00:00:00 UTC */
-    private static final long DEFAULT_START_TIME = 1577836800000L;
+    static final long DEFAULT_START_TIME = 1577836800000L;
 
     private static final long WORKER_ID_BITS = 5L;
     private static final long DATA_CENTER_ID_BITS = 5L;

@@ -13,17 +13,19 @@ public class MGL_SnowflakeIdGeneratorInstance {
     private static final Logger logger = LoggerFactory.getLogger(MGL_SnowflakeIdGeneratorInstance.class);
     private static final Map<String, MGL_SnowflakeIdGenerator> instance = new HashMap<>(0);
     /**
-     * Day of year of the last dated instance; -1 means none has been created yet.
+     * Day of year of the last dated instance per worker and data centre; none means none has been
+     * created yet.
      */
-    private static int day = -1;
+    private static final Map<String, Integer> day = new HashMap<>(0);
 
     private static String defaultWorkerId = "1";
     private static String defaultDataCenterId = "1";
     /**
      * Used only if the g-conf lookups fail; a successful lookup replaces all three values, so an
-     * exception partway leaves a mix of configured and default values.
+     * exception partway leaves a mix of configured and default values. The default is the
+     * generator's fixed epoch, so ids stay unique across restarts.
      */
-    private static String defaultStartTime = String.valueOf(System.currentTimeMillis());
+    private static String defaultStartTime = String.valueOf(MGL_SnowflakeIdGenerator.DEFAULT_START_TIME);
 
     static {
         try {
@@ -58,12 +60,12 @@ public class MGL_SnowflakeIdGeneratorInstance {
         // On the first call or a new day the instance for this key is dropped and rebuilt with the
         // current time as its epoch; on the same day the cached instance is returned and sTime is
         // unused.
-        if (day == -1 || day != curDay) {
-            day = curDay;
+        if (day.getOrDefault(key, -1) != curDay) {
+            day.put(key, curDay);
             sTime = System.currentTimeMillis();
             //用新的starttime 取 instance
             instance.remove(key);
-            System.out.println(day + "------------------------------------");
+            System.out.println(curDay + "------------------------------------");
         }
 
         if (!instance.containsKey(key)) {

@@ -19,6 +19,8 @@ class MGL_IdsTest {
 
     @Test
     void nextIdIsUniqueAndIncreasing() {
+        // unset, the default instance counts from a fixed epoch, not from class loading
+        assertTrue((Long) MGL_IDUtils.nextId() >> 22 > 365L * 86_400_000);
         MGL_IDUtils.setDefaultSnowIdProperties(3, 4, System.currentTimeMillis() - 1000);
         Set<Long> seen = new HashSet<>();
         long last = -1;
