@@ -466,12 +466,13 @@ public class MGL_FileIOUtils {
 				if (parent != null) {
 					parent.mkdirs();
 				}
-				try {
+				try (ist) {
 					// Files.copy without options refuses an existing target; here the target was
-					// just shown to be absent. An IOException is only logged.
+					// just shown to be absent. An IOException is logged and a partial copy removed.
 					Files.copy(ist, file.toPath());
 				} catch (IOException e) {
 					logger.warn(e.getMessage());
+					file.delete();
 				}
 				logger.info(file.getAbsolutePath());
 			}

@@ -2,6 +2,7 @@ package tech.solnonia.core.utils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * <p>
@@ -19,8 +20,8 @@ public class MGL_MapUtils {
     public static Map<String, String> toStringMap(Map<String, Object> map) {
         Map<String, String> sMap = new HashMap<>(0);
         for (Map.Entry<String, Object> en : map.entrySet()) {
-            // Throws a NullPointerException if any value is null; a null map also fails.
-            sMap.put(en.getKey(), en.getValue().toString());
+            // A null value maps to null; a null map fails.
+            sMap.put(en.getKey(), Objects.toString(en.getValue(), null));
         }
         return sMap;
     }

@@ -6,6 +6,10 @@
  */
 package tech.solnonia.core.i.impl.mfa;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.UnaryOperator;
+
 import com.warrenstrange.googleauth.GoogleAuthenticator;
 import com.warrenstrange.googleauth.GoogleAuthenticatorKey;
 
@@ -41,7 +45,9 @@ public class TOTPGoogleProvider implements MFAProvider  {
 
     @Override
     public String getOtpAuthUrl(String secretKey, String account, String issuer){
-        return String.format("otpauth://totp/%s:%s?secret=%s&issuer=%s", issuer, account, secretKey, issuer);
+        // label and issuer are percent-encoded, so spaces, colons and ampersands stay inside them
+        UnaryOperator<String> enc = v -> URLEncoder.encode(String.valueOf(v), StandardCharsets.UTF_8).replace("+", "%20");
+        return String.format("otpauth://totp/%s:%s?secret=%s&issuer=%s", enc.apply(issuer), enc.apply(account), secretKey, enc.apply(issuer));
     }
 
     @Override
