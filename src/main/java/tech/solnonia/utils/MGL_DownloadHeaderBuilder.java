@@ -4,6 +4,7 @@ import jakarta.servlet.http.HttpServletResponse;
 
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import tech.solnonia.core.utils.MGL_StringUtils;
 
@@ -18,9 +19,10 @@ public class MGL_DownloadHeaderBuilder {
     private Long fileSize;
     private String contentType = "application/octet-stream";
     /**
-     * Default charset for the file name and content type, unless encoding() overrides it.
+     * Default charset for the file name and content type, unless encoding() overrides it; UTF-8
+     * keeps names in any script.
      */
-    private Charset encoding = Charset.forName("ISO8859-1");
+    private Charset encoding = StandardCharsets.UTF_8;
 
     private MGL_DownloadHeaderBuilder(HttpServletResponse response) {
         this.response = response;

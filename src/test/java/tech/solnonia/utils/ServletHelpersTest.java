@@ -81,7 +81,7 @@ class ServletHelpersTest {
 
     @Test
     void downloadHeaders() throws Exception {
-        HttpResponse<String> response = get("/download?utf8=1&name=%E6%9C%88%E6%8A%A5%202024");
+        HttpResponse<String> response = get("/download?name=%E6%9C%88%E6%8A%A5%202024");
         assertEquals("attachment;filename=%E6%9C%88%E6%8A%A5+2024.xlsx",
                 response.headers().firstValue("Content-Disposition").orElseThrow());
         String contentType = response.headers().firstValue("Content-Type").orElseThrow();
@@ -92,9 +92,9 @@ class ServletHelpersTest {
         assertEquals("10", response.headers().firstValue("Content-Length").orElseThrow());
         assertEquals("0123456789", response.body());
 
-        HttpResponse<String> csv = get("/download?name=data.csv");
+        HttpResponse<String> csv = get("/download?utf8=1&name=data.csv");
         assertEquals("attachment;filename=data.csv", csv.headers().firstValue("Content-Disposition").orElseThrow());
-        assertTrue(csv.headers().firstValue("Content-Type").orElseThrow().toUpperCase().contains("ISO-8859-1"));
+        assertTrue(csv.headers().firstValue("Content-Type").orElseThrow().toUpperCase().contains("UTF-8"));
     }
 
     @Test
