@@ -47,6 +47,10 @@ public class MGL_NetUtils {
 
                 // 定义响应处理器
                 return httpClient.execute(request, response -> {
+                    // an error status is a failed download; its page is not saved
+                    if (response.getCode() >= 300) {
+                        return false;
+                    }
                     InputStream inputStream = response.getEntity().getContent();
                     Path saveFilePath = Path.of(savePath);
                     // 仅文件名时没有父目录

@@ -37,6 +37,8 @@ class MGL_NetUtilsTest {
         Path target = dir.resolve("a/b/file.txt");
         assertTrue(MGL_NetUtils.download(server.url("/file"), target.toString()));
         assertEquals("hello", Files.readString(target));
+        assertFalse(MGL_NetUtils.download(server.url("/missing"), dir.resolve("m.txt").toString()));
+        assertFalse(Files.exists(dir.resolve("m.txt")));
 
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
