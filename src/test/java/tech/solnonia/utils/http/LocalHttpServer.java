@@ -11,8 +11,8 @@ import com.sun.net.httpserver.HttpServer;
 
 /**
  * Test helper: a JDK HTTP(S) server on loopback that records the last request and answers
- * "/echo" with the request body, "/missing" with status 404 and any other path with "hello" and
- * the header X-Test.
+ * "/echo" with the request body, "/missing" with status 404, "/slow" after 3 seconds and any
+ * other path with "hello" and the header X-Test.
  */
 class LocalHttpServer implements AutoCloseable {
 
@@ -47,6 +47,13 @@ class LocalHttpServer implements AutoCloseable {
                     : "hello".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("X-Test", "yes");
             boolean head = r.method.equals("HEAD");
+            if (exchange.getRequestURI().getPath().equals("/slow")) {
+                try {
+                    Thread.sleep(3000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             int status = exchange.getRequestURI().getPath().equals("/missing") ? 404 : 200;
             exchange.sendResponseHeaders(status, head ? -1 : answer.length);
             if (!head) {

@@ -93,6 +93,9 @@ class MGL_HttpUtilsTest {
 
         assertEquals(200, MGL_HttpUtils.head(server.url("/head")).getStatusCode());
         assertEquals("HEAD", server.received.get("/head").method);
+
+        assertThrows(IOException.class, () -> MGL_HttpUtils.execute(
+                MglRequest.builder().url(server.url("/slow")).get().readTimeout(1).build()));
     }
 
     @Test

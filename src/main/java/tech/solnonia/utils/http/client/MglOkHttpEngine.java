@@ -160,14 +160,17 @@ public class MglOkHttpEngine extends MglAbstractHttpEngine {
      * 获取合适的 Client
      */
     private OkHttpClient getProperClient(MglRequest req) {
-        // A new client is built only when the request overrides the certificate or connect
+        // A new client is built only when the request overrides the certificate, connect or read
         // timeout; newBuilder shares the pool and dispatcher with the shared client.
-        if (req.getCert() == null && req.getConnectTimeout() == null) {
+        if (req.getCert() == null && req.getConnectTimeout() == null && req.getReadTimeout() == null) {
             return SHARED_CLIENT;
         }
         OkHttpClient.Builder builder = SHARED_CLIENT.newBuilder();
         if (req.getConnectTimeout() != null) {
             builder.connectTimeout(req.getConnectTimeout(), TimeUnit.SECONDS);
+        }
+        if (req.getReadTimeout() != null) {
+            builder.readTimeout(req.getReadTimeout(), TimeUnit.SECONDS);
         }
         // A certificate with a blank password is skipped, so the request goes out without a client
         // certificate.
