@@ -43,8 +43,10 @@ public class MGL_OfficeUtils {
      * @throws Exception
      */
     public static <T> List<T> readExcel(T template, File file) throws Exception {
-        // The FileInputStream opened here is not closed in the shown code.
-        return readExcel(template, new FileInputStream(file), file.getName());
+        // The FileInputStream opened here is closed once the sheet is read.
+        try (InputStream in = new FileInputStream(file)) {
+            return readExcel(template, in, file.getName());
+        }
     }
 
     /**
@@ -114,6 +116,7 @@ public class MGL_OfficeUtils {
                     obj = null;
                 }
             }
+            book.close();
             return rtList;
         } else {
 
@@ -139,15 +142,17 @@ public class MGL_OfficeUtils {
                     System.out.println(getCellVal(cell));
                 }
             }
+            book.close();
             return null;
         }
     }
 
 
     /**
-     * The "#" pattern prints numbers with no decimals, so 12.7 becomes "13".
+     * Whole numbers print with no decimals ("12"), others with up to ten ("12.75"). DecimalFormat
+     * is not thread-safe, so it is used under its own lock.
      */
-    private static final DecimalFormat df = new DecimalFormat("#"); // 格式化 number String 字符
+    private static final DecimalFormat df = new DecimalFormat("0.##########"); // 格式化 number String 字符
 
     private static Object getCellVal(Cell cell) {
         Object val = null;
@@ -160,7 +165,9 @@ public class MGL_OfficeUtils {
                     final Date date = DateUtil.getJavaDate(cell.getNumericCellValue());
                     val = MGL_TimeUtils.format(date, "yyyy-MM-dd");
                 } else {
-                    val = df.format(cell.getNumericCellValue());
+                    synchronized (df) {
+                        val = df.format(cell.getNumericCellValue());
+                    }
                 }
                 break;
             // Formula and blank cells give null.

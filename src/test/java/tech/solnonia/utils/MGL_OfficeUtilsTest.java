@@ -8,9 +8,11 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
@@ -52,7 +54,7 @@ class MGL_OfficeUtilsTest {
         public void setNote(String note) { this.note = note; }
     }
 
-    private static File write(Workbook book, File file) throws Exception {
+    private static File write(Workbook book, File file, double amount) throws Exception {
         DataFormat formats = book.createDataFormat();
         short index = 0;
         // custom formats are numbered from 164; the reader takes format 176 as a date
@@ -64,7 +66,7 @@ class MGL_OfficeUtilsTest {
 
         Row row = book.createSheet("s").createRow(0);
         row.createCell(0).setCellValue("pen");
-        row.createCell(1).setCellValue(12.0);
+        row.createCell(1).setCellValue(amount);
         row.createCell(2).setCellValue(true);
         Cell date = row.createCell(3);
         date.setCellValue(LocalDate.of(2024, 3, 9));
@@ -77,25 +79,38 @@ class MGL_OfficeUtilsTest {
         return file;
     }
 
-    private static void check(List<Line> lines) {
+    private static void check(List<Line> lines, String amount) {
         assertEquals(1, lines.size());
         Line line = lines.get(0);
         assertEquals("pen", line.getName());
-        assertEquals("12", line.getAmount());
+        assertEquals(amount, line.getAmount());
         assertEquals(Boolean.TRUE, line.getActive());
         assertEquals("2024-03-09", line.getDay());
         assertNull(line.getNote());
     }
 
-    @Test
-    void readsXlsxAndXls(@TempDir Path dir) throws Exception {
-        check(MGL_OfficeUtils.readExcel(new Line(), write(new XSSFWorkbook(), dir.resolve("a.xlsx").toFile())));
-        check(MGL_OfficeUtils.readExcel(new Line(), write(new HSSFWorkbook(), dir.resolve("a.xls").toFile())));
+    private static long openFiles() throws Exception {
+        try (Stream<Path> fds = Files.list(Path.of("/proc/self/fd"))) {
+            return fds.count();
+        }
     }
 
     @Test
-    void unknownExtensionThrows() {
+    void readsXlsxAndXls(@TempDir Path dir) throws Exception {
+        File xlsx = write(new XSSFWorkbook(), dir.resolve("a.xlsx").toFile(), 12.0);
+        File xls = write(new HSSFWorkbook(), dir.resolve("a.xls").toFile(), 12.75);
+        check(MGL_OfficeUtils.readExcel(new Line(), xlsx), "12");
+        check(MGL_OfficeUtils.readExcel(new Line(), xls), "12.75");
+    }
+
+    @Test
+    void unknownExtensionThrows(@TempDir Path dir) throws Exception {
         assertThrows(GlobalException.class,
                 () -> MGL_OfficeUtils.readExcel(new Line(), new ByteArrayInputStream(new byte[0]), "a.csv"));
+        // the file is closed when its name is refused
+        File csv = Files.writeString(dir.resolve("a.csv"), "a,b").toFile();
+        long open = openFiles();
+        assertThrows(GlobalException.class, () -> MGL_OfficeUtils.readExcel(new Line(), csv));
+        assertEquals(open, openFiles());
     }
 }
