@@ -12,7 +12,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
+import java.util.Objects;
 
+import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.yaml.snakeyaml.Yaml;
 
@@ -36,12 +38,17 @@ public class MGL_YamlUtils {
             in = new FileInputStream(fontF);
         }
         if (null == in) throw new NullPointerException("未找到YAML文件");
-        Map<String, Object> ret = yaml.load(in);
+        Map<String, Object> ret;
+        try {
+            ret = yaml.load(in);
+        } finally {
+            IOUtils.closeQuietly(in);
+        }
         if (null != ret && !ret.isEmpty()) {
-            // Only top-level keys are looked up, and a missing key yields "". A nested mapping or
-            // list comes back as its toString, so for a document "mgl: 1", getVal("mgl", ...)
-            // returns "1".
-            return ret.getOrDefault(key, "").toString();
+            // Only top-level keys are looked up, and a missing key or an empty value yields "". A
+            // nested mapping or list comes back as its toString, so for a document "mgl: 1",
+            // getVal("mgl", ...) returns "1".
+            return Objects.toString(ret.get(key), "");
         }
         // An empty document, where load returns null, and an empty mapping both end here with "".
         return "";
@@ -50,7 +57,7 @@ public class MGL_YamlUtils {
     public static <T> T getVal(String yamlName, Class<T> tClass) throws IOException {
         Yaml yaml = new Yaml();
         File fontF = new File(yamlName);
-        InputStream in = null;
+        InputStream in;
         if (!fontF.exists()) {
             in = MGL_YamlUtils.class.getClassLoader().getResourceAsStream(yamlName);
         } else {
@@ -60,7 +67,9 @@ public class MGL_YamlUtils {
             logger.error("未找到YAML文件");
             throw new NullPointerException("未找到YAML文件");
         }
-        return yaml.loadAs(in, tClass);
+        try (in) {
+            return yaml.loadAs(in, tClass);
+        }
     }
 
     public static void main(String[] args) throws FileNotFoundException {

@@ -50,6 +50,8 @@ class MGL_PropUtilsTest {
         Path onDisk = dir.resolve("disk.yml");
         Files.writeString(onDisk, "mgl: 2\nname: disk\n");
         assertEquals("disk", MGL_YamlUtils.getVal("name", onDisk.toString()));
+        Path empty = Files.writeString(dir.resolve("empty.yml"), "empty:\n");
+        assertEquals("", MGL_YamlUtils.getVal("empty", empty.toString()));
         assertEquals(2, MGL_YamlUtils.getVal(onDisk.toString(), YamlConf.class).getMgl());
     }
 
