@@ -49,9 +49,8 @@ public class MGL_NumberRoundingUtils {
      * @return 修约后的结果
      */
     public static double roundUp(double value, int scale) {
-        // RoundingMode.UP goes away from zero, so -1.231 becomes -1.24; this is not a ceiling for
-        // negative numbers.
-        return round(value, scale, RoundingMode.UP);
+        // CEILING goes toward positive infinity, so -1.239 becomes -1.23.
+        return round(value, scale, RoundingMode.CEILING);
     }
 
     /**
@@ -62,8 +61,8 @@ public class MGL_NumberRoundingUtils {
      * @return 修约后的结果
      */
     public static double roundDown(double value, int scale) {
-        // RoundingMode.DOWN truncates toward zero, so -1.239 becomes -1.23.
-        return round(value, scale, RoundingMode.DOWN);
+        // FLOOR goes toward negative infinity, so -1.231 becomes -1.24.
+        return round(value, scale, RoundingMode.FLOOR);
     }
 
     /**
@@ -74,7 +73,6 @@ public class MGL_NumberRoundingUtils {
      * @return 修约后的结果
      */
     public static double roundTowardsZero(double value, int scale) {
-        // Same mode as roundDown.
         return round(value, scale, RoundingMode.DOWN);
     }
 
@@ -86,7 +84,6 @@ public class MGL_NumberRoundingUtils {
      * @return 修约后的结果
      */
     public static double roundAwayFromZero(double value, int scale) {
-        // Same mode as roundUp.
         return round(value, scale, RoundingMode.UP);
     }
 

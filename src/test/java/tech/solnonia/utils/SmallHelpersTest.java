@@ -96,6 +96,8 @@ class SmallHelpersTest {
         assertEquals(2.35, MGL_NumberRoundingUtils.round(2.345, 2));
         assertEquals(2.34, MGL_NumberRoundingUtils.roundBankers(2.345, 2));
         assertEquals(2.35, MGL_NumberRoundingUtils.roundUp(2.341, 2));
+        assertEquals(-2.34, MGL_NumberRoundingUtils.roundUp(-2.349, 2));
+        assertEquals(-2.35, MGL_NumberRoundingUtils.roundDown(-2.341, 2));
         assertEquals(-2.34, MGL_NumberRoundingUtils.roundTowardsZero(-2.349, 2));
         assertEquals(12000, MGL_NumberRoundingUtils.roundToSignificantFigures(12345, 2));
         assertEquals(10, MGL_NumberRoundingUtils.roundToMultiple(7.5, 5));
