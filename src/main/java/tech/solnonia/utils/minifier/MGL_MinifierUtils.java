@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.slf4j.Logger;
@@ -212,23 +213,25 @@ public class MGL_MinifierUtils {
         File tempOutputFile = File.createTempFile("output"  + System.currentTimeMillis(), "." + type);
         // The writer must be closed, and so flushed, before the tool starts. Otherwise the
         // buffered content may not be on disk and the tool could read a partial or empty file.
-        // FileWriter encodes with the platform default charset.
-        try (BufferedWriter writer = new BufferedWriter(new FileWriter(tempInputFile))) {
+        // The content is written as UTF-8, the charset it is read back in.
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(tempInputFile, StandardCharsets.UTF_8))) {
             writer.write(content);
         }
 
-        // Absolute paths make the result independent of the child's working directory.
-        String[] command = buildCommand(tempInputFile.getAbsolutePath(), tempOutputFile.getAbsolutePath(), type);
-        executeCommand(command);
+        try {
+            // Absolute paths make the result independent of the child's working directory.
+            String[] command = buildCommand(tempInputFile.getAbsolutePath(), tempOutputFile.getAbsolutePath(), type);
+            executeCommand(command);
 
-        // Files.readString decodes as UTF-8 and throws on malformed bytes. The round trip matches
-        // the input only when the default charset used for writing is also UTF-8.
-        String result = Files.readString(tempOutputFile.toPath());
-        // The boolean returned by delete is ignored, so a file that cannot be removed is left in
-        // place without notice.
-        tempOutputFile.delete();
-        tempInputFile.delete();
-        return result;
+            // Files.readString decodes as UTF-8 and throws on malformed bytes.
+            String result = Files.readString(tempOutputFile.toPath());
+            return result;
+        } finally {
+            // Removed whether or not the tool succeeded. The boolean returned by delete is
+            // ignored, so a file that cannot be removed is left in place without notice.
+            tempOutputFile.delete();
+            tempInputFile.delete();
+        }
     }
 
     // 检查压缩工具是否可用
@@ -271,23 +274,27 @@ public class MGL_MinifierUtils {
     
     /**
      * Builds the argument list for one tool. Each array element stays a single argument after
-     * quoting in executeCommand, so paths containing spaces or quotes survive intact. Only "css",
-     * "js" and "html", in any letter case, are accepted here.
+     * quoting in executeCommand, so paths containing spaces or quotes survive intact. Only "css"
+     * or "scss", "js" or "ts" and "html" or "htm", in any letter case, are accepted here, as in
+     * isToolAvailable.
      */
     private static String[] buildCommand(String inputFile, String outputFile, String type) {
         String[] commandArray;
         switch (type.toLowerCase()) {
             case "css":
+            case "scss":
             	// clean-css-cli takes the output with -o before the input path. For example "npx
             	// clean-css-cli -o /tmp/out.css /tmp/in.css".
             	commandArray = new String[]{getNpxCommand(), "clean-css-cli", "-o", outputFile, inputFile};
                 break;
             case "js":
+            case "ts":
             	// terser takes the input first, then -o with the output. --compress and --mangle
             	// turn on its compressing and name-shortening passes.
             	commandArray = new String[]{getNpxCommand(), "terser", inputFile, "-o", outputFile, "--compress", "--mangle"};
                 break;
             case "html":
+            case "htm":
             	// html-minifier gets --collapse-whitespace and --remove-comments, then -o with the
             	// output, then the input last.
             	commandArray = new String[]{getNpxCommand(), "html-minifier", "--collapse-whitespace", "--remove-comments", "-o", outputFile, inputFile};

@@ -6,10 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -36,6 +38,7 @@ class MGL_MinifierUtilsTest {
         assertTrue(html.length() < HTML.length());
         assertFalse(html.contains("a comment"));
         assertTrue(html.contains("<p>Hello world</p>"), html);
+        assertEquals(html, MGL_MinifierUtils.minifyContent(HTML, "htm"));
     }
 
     @Test
@@ -49,6 +52,19 @@ class MGL_MinifierUtilsTest {
     @Test
     void unsupportedTypeThrows() {
         assertThrows(IllegalArgumentException.class, () -> MGL_MinifierUtils.minifyContent("x", "md"));
+    }
+
+    @Test
+    void failedRunRemovesItsTempFiles() throws Exception {
+        Path tmp = Path.of(System.getProperty("java.io.tmpdir"));
+        long before;
+        try (Stream<Path> files = Files.list(tmp)) {
+            before = files.filter(p -> p.getFileName().toString().endsWith(".js")).count();
+        }
+        assertThrows(IOException.class, () -> MGL_MinifierUtils.minifyContent("function (", "js"));
+        try (Stream<Path> files = Files.list(tmp)) {
+            assertEquals(before, files.filter(p -> p.getFileName().toString().endsWith(".js")).count());
+        }
     }
 
     @Test
