@@ -38,8 +38,8 @@ public class MGL_EnumsUtils {
 
         for (var enumConstant : values) {
             try {
-                // 获取枚举当前常量对象的类
-                var method = enumConstant.getClass().getDeclaredMethod("get" + capitalize(effectiveFieldKey));
+                // 获取枚举类（常量带类体时 getClass 是其匿名子类）
+                var method = enumConstant.getDeclaringClass().getDeclaredMethod("get" + capitalize(effectiveFieldKey));
                 var value = method.invoke(enumConstant);
 
                 // Comparison is on String.valueOf of the getter result, so a getter returning 1
