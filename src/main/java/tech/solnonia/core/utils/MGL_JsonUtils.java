@@ -216,11 +216,11 @@ public class MGL_JsonUtils {
         if (content instanceof JSONObject) {
             json.putAll(JSON.parseObject(JSON.toJSONString(JSON.toJSON(content), JSONWriter.Feature.BrowserCompatible)));
         } else if (config != null) {
-            System.out.println(base(config, content));
-            // base is called again here; the content comes under the first generated key, or
-            // merged into the whole object when key generation is off.
-            String keyPrefix = StringUtils.isNotBlank(config.getKeyPrefix()) ? config.getKeyPrefix() : GEN_KEY_PREFIX;
             JSONObject body = base(config, content);
+            System.out.println(body);
+            // The content comes under the first generated key, or merged into the whole object
+            // when key generation is off.
+            String keyPrefix = StringUtils.isNotBlank(config.getKeyPrefix()) ? config.getKeyPrefix() : GEN_KEY_PREFIX;
             json.put("r_content", body.isEmpty() ? null : body.getOrDefault(keyPrefix + "1", body));
         } else {
             json.put("r_content", JSON.toJSON(content));
