@@ -13,8 +13,8 @@ public class MGL_SnowflakeIdGeneratorInstance {
     private static final Logger logger = LoggerFactory.getLogger(MGL_SnowflakeIdGeneratorInstance.class);
     private static final Map<String, MGL_SnowflakeIdGenerator> instance = new HashMap<>(0);
     /**
-     * Day of year of the last dated instance per worker and data centre; none means none has been
-     * created yet.
+     * Day of year of the last dated instance per worker and data centre; no entry means none has
+     * been created yet.
      */
     private static final Map<String, Integer> day = new HashMap<>(0);
 
