@@ -5,5 +5,5 @@ package tech.solnonia.core.i;
 
 public interface MGLTranslator {
     String translate(String text);
-    String translate(String text, String srcLang, String targetLang);
+    String translate(String text, String targetLanguage, String sourceLanguage);
 }

@@ -12,7 +12,7 @@ public class DefaultTranslator implements MGLTranslator {
     }
 
     @Override
-    public String translate(String text, String srcLang, String targetLang) {
+    public String translate(String text, String targetLanguage, String sourceLanguage) {
         return text;
     }
 }
