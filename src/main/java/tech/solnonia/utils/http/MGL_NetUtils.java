@@ -124,15 +124,14 @@ public class MGL_NetUtils {
                         if (f.isFile() && f.exists()) {
                             builder.addBinaryBody(key, f, ContentType.DEFAULT_BINARY, f.getName()); // 文件
                         }
-                    } else if (value instanceof InputStream) {
+                    } else if (value instanceof InputStream stream) {
                         // 处理 InputStream 类型参数
-                        builder.addBinaryBody(key, (InputStream) value, ContentType.DEFAULT_BINARY, key); // 输入流
-                    } else if (value instanceof String) {
+                        builder.addBinaryBody(key, stream, ContentType.DEFAULT_BINARY, key); // 输入流
+                    } else if (value instanceof String text) {
                         // 处理 String 类型参数
-                        builder.addTextBody(key, (String) value, ContentType.DEFAULT_TEXT); // 文本参数
-                    } else if (value instanceof Path) {
+                        builder.addTextBody(key, text, ContentType.DEFAULT_TEXT); // 文本参数
+                    } else if (value instanceof Path filePath) {
                         // 处理 Path 类型参数
-                        Path filePath = (Path) value;
                         builder.addBinaryBody(key, filePath.toFile(), ContentType.DEFAULT_BINARY, filePath.getFileName().toString()); // Path作为文件
                     } else {
                         // 处理其他类型参数

@@ -89,12 +89,11 @@ public class MglApacheHttp5Engine extends MglAbstractHttpEngine {
         // body is built.
         String mimeType = req.getContentType().getValue();
 
-        if (body instanceof File) {
-            return new FileEntity((File) body, ContentType.parse(mimeType));
+        if (body instanceof File file) {
+            return new FileEntity(file, ContentType.parse(mimeType));
         }
 
         // Any non-File body is sent as its toString() text.
-        String content = (body instanceof String) ? (String) body : body.toString();
-        return new StringEntity(content, ContentType.parse(mimeType));
+        return new StringEntity(body.toString(), ContentType.parse(mimeType));
     }
 }

@@ -119,11 +119,11 @@ public class MglJdkHttpEngine extends MglAbstractHttpEngine {
         }
 
         // 2. 判断是否为文件类型 ( Object body 需要是 File )
-        if (body instanceof File) {
+        if (body instanceof File file) {
             try {
                 // ofFile throws FileNotFoundException when the file is missing, and this converts
                 // it to an unchecked exception.
-                return HttpRequest.BodyPublishers.ofFile(((File) body).toPath());
+                return HttpRequest.BodyPublishers.ofFile(file.toPath());
             } catch (Exception e) {
                 throw new RuntimeException("File not found", e);
             }

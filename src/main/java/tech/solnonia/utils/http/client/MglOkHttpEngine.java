@@ -135,8 +135,7 @@ public class MglOkHttpEngine extends MglAbstractHttpEngine {
             // Multipart is built from the params, not the body, and params must not be null here
             // or this throws a NullPointerException.
             req.getParams().forEach((k, v) -> {
-                if (v instanceof File) {
-                    File file = (File) v;
+                if (v instanceof File file) {
                     mb.addFormDataPart(k, file.getName(),
                             RequestBody.create(file, MediaType.parse(MglContentType.Standard.MULTIPART.getValue())));
                 } else {
@@ -232,7 +231,7 @@ public class MglOkHttpEngine extends MglAbstractHttpEngine {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Closing the response here frees its connection even if the callback throws.
-                try (Response response1 = response) {
+                try (response) {
                     // 通过 result 接口回调，body 转换为 String 传递
                     callBack.result(response.body() != null ? response.body().string() : "");
                 }
