@@ -120,7 +120,6 @@ public class MGL_OfficeUtils {
             return rtList;
         } else {
 
-            book.getNumberOfSheets();
             // 获得第一个sheet工作表
             Sheet sheet = book.getSheetAt(0);
             // 获得当前sheet的结束行

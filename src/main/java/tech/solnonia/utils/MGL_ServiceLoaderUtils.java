@@ -25,8 +25,7 @@ public class MGL_ServiceLoaderUtils {
         final var loader = ServiceLoader.load(serviceClass);
         final var iterator = loader.iterator();
         if (iterator.hasNext()) {
-            T impl = iterator.next();
-            return impl;
+            return iterator.next();
         }
 
         // If no provider is found, def is returned; if def is null, an exception is thrown.
@@ -82,7 +81,6 @@ public class MGL_ServiceLoaderUtils {
                 }
             } catch (ServiceConfigurationError | NoClassDefFoundError | Exception e) {
                 System.out.println(":: Skipping invalid implementation: " + e.getMessage());
-                continue;
             }
         }
         return available;

@@ -123,7 +123,7 @@ public class MGL_BeanUtils {
             Class<?> src = sourceObj.getClass();
             if (target instanceof Class) {
                 tar = (Class<?>) target;
-                t = (T) ((Class<?>) target).getDeclaredConstructor().newInstance();
+                t = (T) tar.getDeclaredConstructor().newInstance();
             } else {
                 tar = target.getClass();
                 t = (T) target;
@@ -282,9 +282,7 @@ public class MGL_BeanUtils {
                     // Null values are skipped, so those properties keep the defaults of the new
                     // instance.
                     if (value != null) {
-                        Object[] args = new Object[1];
-                        args[0] = value;
-                        descriptor.getWriteMethod().invoke(t, args);
+                        descriptor.getWriteMethod().invoke(t, value);
                     }
                 }
             }
@@ -325,18 +323,18 @@ public class MGL_BeanUtils {
      * returns null on failure.
      */
     public static <T> Map<String, Object> bean2Map(T t) {
-        Map<String, Object> mpa;
+        Map<String, Object> map;
         try {
             BeanInfo beanInfo = Introspector.getBeanInfo(t.getClass());
             PropertyDescriptor[] propertyDescriptors = beanInfo.getPropertyDescriptors();
-            mpa = new HashMap<>(0);
+            map = new HashMap<>(0);
             for (PropertyDescriptor descriptor : propertyDescriptors) {
                 String propertyName = descriptor.getName();
                 if (!propertyName.equals("class") && descriptor.getReadMethod() != null) {
-                    mpa.put(propertyName, descriptor.getReadMethod().invoke(t));
+                    map.put(propertyName, descriptor.getReadMethod().invoke(t));
                 }
             }
-            return mpa;
+            return map;
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
             return null;
@@ -359,7 +357,6 @@ public class MGL_BeanUtils {
         //获取JavaBeanAttr
         BeanInfo beanInfo = Introspector.getBeanInfo(t.getClass());
         PropertyDescriptor[] propertyDescriptors = beanInfo.getPropertyDescriptors();
-        Map<String, Object> tar = new HashMap<>(0);
         for (PropertyDescriptor descriptor : propertyDescriptors) {
             String propertyName = descriptor.getName();
             //获取值

@@ -330,11 +330,10 @@ public class MGL_FileIOUtils {
 	private static synchronized String[] getTrimArray(String[] strs) {
 		// The trimmed values are written back into the caller's array, and that same array is
 		// returned.
-		String[] _strs = strs;
 		for (int i = 0; i < strs.length; i++) {
-			_strs[i] = strs[i].trim();
+			strs[i] = strs[i].trim();
 		}
-		return _strs;
+		return strs;
 	}
 
 	/**

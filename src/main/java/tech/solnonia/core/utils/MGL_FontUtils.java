@@ -120,10 +120,9 @@ public class MGL_FontUtils {
 		// between systems.
 		String[] availableFontFamilyNames = ge.getAvailableFontFamilyNames();// 获取系统内置字体
 		// 随机设置字体
-		Font retFont = new Font(
+		return new Font(
 				availableFontFamilyNames[MGL_RandomUtils.getRandomNum(0, availableFontFamilyNames.length)], Font.BOLD,
 				fontSize > 0 ? fontSize : 28);
-		return retFont;
 
 	}
 

@@ -56,9 +56,9 @@ public class MGL_JsonUtils {
             boolean gen_key = true;
             if (jconfig != null) {
                 timeFormat = StringUtils.isNotBlank(jconfig.getTimeFormat()) ? jconfig.getTimeFormat() : DEFAULT_TIME_FORMAT;
-                if (jconfig.getIncludes() != null && !jconfig.getIncludes().isEmpty() && !jconfig.getIncludes().isEmpty())
+                if (jconfig.getIncludes() != null && !jconfig.getIncludes().isEmpty())
                     include.addAll(jconfig.getIncludes());
-                if (jconfig.getExcludes() != null && !jconfig.getExcludes().isEmpty() && !jconfig.getExcludes().isEmpty())
+                if (jconfig.getExcludes() != null && !jconfig.getExcludes().isEmpty())
                     exclude.addAll(jconfig.getExcludes());
                 gen_key = jconfig.getGenKey() != null ? jconfig.getGenKey() : true;
                 if (StringUtils.isNotBlank(jconfig.getKeyPrefix())) {
@@ -75,7 +75,7 @@ public class MGL_JsonUtils {
                     // Includes win over excludes; when both are configured the exclude list is
                     // ignored.
                     if (!include.isEmpty()) {
-                        filter = (source, name, value) -> include.contains(name) ? true : false;
+                        filter = (source, name, value) -> include.contains(name);
                     } else if (!exclude.isEmpty()) {
                         filter = (source, name, value) -> !exclude.contains(name);
                     }
@@ -277,10 +277,8 @@ public class MGL_JsonUtils {
             if (from.containsKey(propertyName)) {
                 Object value = from.get(propertyName);
                 if (value != null) {
-                    Object[] args = new Object[1];
-                    args[0] = value;
                     logger.debug(descriptor.getName() + "( " + descriptor.getPropertyType().getTypeName() + " ) : " + value + "(" + value.getClass().getTypeName() + ")");
-                    descriptor.getWriteMethod().invoke(t, args);
+                    descriptor.getWriteMethod().invoke(t, value);
                 }
             }
         }

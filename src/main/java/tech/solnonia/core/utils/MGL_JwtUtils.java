@@ -82,9 +82,8 @@ public class MGL_JwtUtils {
             stringKey = stringKey.substring(0, stringKey.lastIndexOf(base64Chars.charAt(base64Chars.length() - 1)));
         }
         //除去不同编码的差异 统一加密解密的编码
-        byte[] encodedKey = java.util.Base64.getMimeDecoder().decode(stringKey.getBytes(StandardCharsets.UTF_8));
-        SecretKey key = new SecretKeySpec(encodedKey, 0, encodedKey.length, SignatureAlgorithm.HS512.getJcaName());
-        return key;
+        byte[] encodedKey = Base64.getMimeDecoder().decode(stringKey.getBytes(StandardCharsets.UTF_8));
+        return new SecretKeySpec(encodedKey, 0, encodedKey.length, SignatureAlgorithm.HS512.getJcaName());
     }
 
     /**

@@ -90,7 +90,7 @@ public class MGL_MailUtils {
             if (config != null && StringUtils.isNotBlank(config.getContent())
                     && StringUtils.isNotBlank(config.getFromEmail())
                     && StringUtils.isNotBlank(config.getSubject())
-                    && (config.getFiles() != null && !config.getFiles().isEmpty() && config.getFiles().size() > 0)
+                    && (config.getFiles() != null && !config.getFiles().isEmpty())
             ) {
                 try {
                     //注意导入的包是org.apache.commons，别导错了包

@@ -82,7 +82,7 @@ public class MGL_ObjectUtils {
      */
     public static <T> boolean isNull(T obj) {
         // Unlike isEmpty, a whitespace-only string is not treated as null here.
-        return Objects.isNull(obj) || "".equals(obj) || Objects.equals("", obj);
+        return Objects.isNull(obj) || "".equals(obj);
     }
 
     /**

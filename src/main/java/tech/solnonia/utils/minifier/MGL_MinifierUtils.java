@@ -224,8 +224,7 @@ public class MGL_MinifierUtils {
             executeCommand(command);
 
             // Files.readString decodes as UTF-8 and throws on malformed bytes.
-            String result = Files.readString(tempOutputFile.toPath());
-            return result;
+            return Files.readString(tempOutputFile.toPath());
         } finally {
             // Removed whether or not the tool succeeded. The boolean returned by delete is
             // ignored, so a file that cannot be removed is left in place without notice.

@@ -253,8 +253,7 @@ public class MGL_JedisUtils {
     private static String getKey(String key) {
         // Hashing maps keys of any length to a fixed-length text key. Readers must hash the same
         // way to find the entry.
-        String keyMd5 = MGL_MD5Utils.MD5(key);
-        return keyMd5;
+        return MGL_MD5Utils.MD5(key);
     }
 
     /**

@@ -189,8 +189,6 @@ public class MGL_CaptchaImage {
         int codeLength = StringUtils.isNotBlank(code) ? code.length() : 0;
 
         final int gy = 25 + 3;
-        //旋转原点
-        final int to = 18;
         if (font == null) {
             font = new Font[codeLength];
             for (int i = 0; i < font.length; i++) {
