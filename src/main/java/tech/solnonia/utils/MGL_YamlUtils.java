@@ -29,13 +29,13 @@ public class MGL_YamlUtils {
      */
     public static String getVal(String key, String yamlName) throws FileNotFoundException {
         Yaml yaml = new Yaml();
-        File fontF = new File(yamlName);
+        File yamlFile = new File(yamlName);
         InputStream in = null;
-        if (!fontF.exists()) {
+        if (!yamlFile.exists()) {
             // ClassLoader 的资源路径不带前导 "/"
             in = MGL_YamlUtils.class.getClassLoader().getResourceAsStream(yamlName);
         } else {
-            in = new FileInputStream(fontF);
+            in = new FileInputStream(yamlFile);
         }
         if (null == in) throw new NullPointerException("未找到YAML文件");
         Map<String, Object> ret;
@@ -56,12 +56,12 @@ public class MGL_YamlUtils {
 
     public static <T> T getVal(String yamlName, Class<T> tClass) throws IOException {
         Yaml yaml = new Yaml();
-        File fontF = new File(yamlName);
+        File yamlFile = new File(yamlName);
         InputStream in;
-        if (!fontF.exists()) {
+        if (!yamlFile.exists()) {
             in = MGL_YamlUtils.class.getClassLoader().getResourceAsStream(yamlName);
         } else {
-            in = new FileInputStream(fontF);
+            in = new FileInputStream(yamlFile);
         }
         if (null == in) {
             logger.error("未找到YAML文件");

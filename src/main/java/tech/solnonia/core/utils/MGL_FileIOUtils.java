@@ -153,29 +153,29 @@ public class MGL_FileIOUtils {
 
 		// Any key outside 0–3 matches no case, so null is returned.
 		switch (key) {
-		case 1:
+		case GEN_IMAGE_NAME:
 			// Every case joins prefix, df timestamp, epoch milliseconds and 4 random
 			// alphanumerics, so two names made in the same millisecond differ only in the random
 			// suffix.
 			newFileName = GEN_IMAGE_PREFIX + df.format(new Date()) + System.currentTimeMillis()
 					+ RandomStringUtils.randomAlphanumeric(4) + "." + extension.toLowerCase();
 			break;// 图片
-		case 2:
+		case GEN_VIDEO_NAME:
 			newFileName = GEN_VIDEO_PREFIX + df.format(new Date()) + System.currentTimeMillis()
 					+ RandomStringUtils.randomAlphanumeric(4) + "." + extension.toLowerCase();
 			break;// 视频
-		case 3:
+		case GEN_OTHER_NAME:
 			newFileName = GEN_OTHER_PREFIX + df.format(new Date()) + System.currentTimeMillis()
 					+ RandomStringUtils.randomAlphanumeric(4) + "." + extension.toLowerCase();
 			break;// 其他
 		// Example: "Photo.JPG" gives "jpg", which maps to "IMG_", giving "IMG_" + 11 date digits +
 		// current millis + 4 random chars + ".jpg"; "x.zip" is not mapped and gets "OTH_".
 		case 0:// 依据扩展名生成
-			String tr = genTypes.get(extension.toLowerCase());
-			if (StringUtils.isBlank(tr)) {
-				tr = GEN_OTHER_PREFIX;
+			String prefix = genTypes.get(extension.toLowerCase());
+			if (StringUtils.isBlank(prefix)) {
+				prefix = GEN_OTHER_PREFIX;
 			}
-			newFileName = tr + df.format(new Date()) + System.currentTimeMillis()
+			newFileName = prefix + df.format(new Date()) + System.currentTimeMillis()
 					+ RandomStringUtils.randomAlphanumeric(4) + "." + extension.toLowerCase();
 			break;
 		}

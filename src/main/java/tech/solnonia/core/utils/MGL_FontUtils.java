@@ -75,11 +75,11 @@ public class MGL_FontUtils {
 
 		Graphics2D g = image.createGraphics();
 
-		AffineTransform identify = AffineTransform.getScaleInstance(scaleX, scaleY);
+		AffineTransform scale = AffineTransform.getScaleInstance(scaleX, scaleY);
 
 		// Scaling the graphics lets the text be drawn at unscaled coordinates while it fills the
 		// scaled canvas.
-		g.setTransform(identify);
+		g.setTransform(scale);
 
 		g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
