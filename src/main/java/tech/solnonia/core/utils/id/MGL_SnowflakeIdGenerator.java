@@ -1,7 +1,8 @@
 package tech.solnonia.core.utils.id;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import tech.solnonia.core.utils.MGL_TimeUtils;
 
 /**
  * 雪花 id 生成器：起始时间以来的毫秒数 | 数据中心 | 工作机器 | 毫秒内序列
@@ -77,6 +78,6 @@ public class MGL_SnowflakeIdGenerator {
      */
     public String nextId(boolean withDay) {
         long id = nextId();
-        return withDay ? new SimpleDateFormat("yyyyMMdd").format(new Date()) + id : String.valueOf(id);
+        return withDay ? MGL_TimeUtils.format(new Date(), "yyyyMMdd") + id : String.valueOf(id);
     }
 }

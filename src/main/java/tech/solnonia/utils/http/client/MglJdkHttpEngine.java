@@ -71,8 +71,8 @@ public class MglJdkHttpEngine extends MglAbstractHttpEngine {
                 // Network failures are logged and, when they are I/O errors, handed to the
                 // callback's failure method.
                 logger.error("JDK Http Async Error", ex);
-                if (ex.getCause() instanceof IOException) {
-                    mglRequest.getCallBack().failure((IOException) ex.getCause());
+                if (ex.getCause() instanceof IOException cause) {
+                    mglRequest.getCallBack().failure(cause);
                 }
                 return null;
             });
